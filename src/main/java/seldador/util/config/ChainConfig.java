@@ -1,10 +1,12 @@
 package seldador.util.config;
 
+import java.util.HashSet;
 import java.util.Set;
 import java.util.function.Function;
 
 /**
- * Every method forwards straight to self with the same arguments, and none of them reads parent.
+ * A config over a parent: writes go to its own values, and reads fall back on the parent for what
+ * it doesn't hold.
  */
 public class ChainConfig<K> implements Config<K> {
 
@@ -14,7 +16,7 @@ public class ChainConfig<K> implements Config<K> {
     public ChainConfig(Config<K> parent) {
         this.parent = parent;
 
-        this.self = null;
+        this.self = new BaseConfig<>();
     }
 
 
@@ -26,7 +28,8 @@ public class ChainConfig<K> implements Config<K> {
 
     @Override
     public PropertyDefinition getPropertyDefinition(K key) {
-        return self.getPropertyDefinition(key);
+        PropertyDefinition definition = self.getPropertyDefinition(key);
+        return definition != null ? definition : parent.getPropertyDefinition(key);
     }
 
     @Override
@@ -35,30 +38,32 @@ public class ChainConfig<K> implements Config<K> {
     }
 
     /**
-     * Both fallback forms pass through to self unchanged.
+     * Each getValue form asks the parent, with the caller's fallback, for a key that self doesn't hold.
      */
     @Override
     public Object getValue(K key, Object fallback) {
-        return self.getValue(key, fallback);
+        return self.getValue(key, k -> parent.getValue(k, fallback));
     }
 
     @Override
     public Object getValue(K key, Function<K, Object> fallback) {
-        return self.getValue(key, fallback);
+        return self.getValue(key, k -> parent.getValue(k, fallback));
     }
 
     @Override
     public <T> T getValue(K key, Class<T> clazz, T fallback) {
-        return self.getValue(key, clazz, fallback);
+        return self.getValue(key, clazz, (Function<K, T>) k -> parent.getValue(k, clazz, fallback));
     }
 
     @Override
     public <T> T getValue(K key, Class<T> clazz, Function<K, T> fallback) {
-        return self.getValue(key, clazz, fallback);
+        return self.getValue(key, clazz, (Function<K, T>) k -> parent.getValue(k, clazz, fallback));
     }
 
     @Override
     public Set<K> getKeys() {
-        return self.getKeys();
+        Set<K> keys = new HashSet<>(parent.getKeys());
+        keys.addAll(self.getKeys());
+        return keys;
     }
 }
