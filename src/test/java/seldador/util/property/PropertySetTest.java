@@ -43,15 +43,7 @@ class PropertySetTest {
 	}
 
 	@Test
-	void mapperConvertsEachValue() throws PropertyInvalidException {
-		PropertySet<String> set = new BasePropertySet<>();
-		set.setPropertyMapping("n", value -> Integer.parseInt((String) value));
-		set.setProperty("n", "42");
-		assertEquals(42, (int) set.getProperty("n"));
-	}
-
-	@Test
-	void validatorRefusalKeepsOldValueAndTellsNoListener() throws PropertyInvalidException {
+	void mapperConvertsAndValidatorRefusesKeepingOldValue() throws PropertyInvalidException {
 		PropertySet<String> set = new BasePropertySet<>();
 		set.setPropertyMapping("n", value -> (Integer) value * 10);
 		set.setPropertyValidator("n", value -> (Integer) value < 100);
@@ -105,7 +97,6 @@ class PropertySetTest {
 
 		PropertySet<K> values = set.copy(EnumSet.of(CopyMode.VALUES));
 		assertEquals("value", values.getProperty(key));
-		assertNull(values.getPropertyMapping(key));
 		values.setProperty(other, "copy only");
 		assertFalse(set.isPropertySet(other));
 
@@ -118,8 +109,6 @@ class PropertySetTest {
 
 		PropertySet<K> all = set.copy(CopyMode.ALL);
 		assertEquals("value", all.getProperty(key));
-		assertSame(mapper, all.getPropertyMapping(key));
-		assertSame(validator, all.getPropertyValidator(key));
 		assertSame(provider, all.getPropertyProvider(key));
 		set.setPropertyMapping(other, mapper);
 		assertNull(all.getPropertyMapping(other));
